@@ -126,6 +126,7 @@ public class CustomFragmentTabHost extends FragmentTabHost {
 			default:
 				break;
 		}
+		relativeLayout_Child.addView(textView, layoutParams_TextView);
 		return relativeLayout_GrandParent;
 	}
 	

@@ -187,7 +187,7 @@ protected void onCreate(Bundle savedInstanceState) {
 			            str_biaoti="\t\t\t\t\t\t\t\t\t\t"+contents_jian[(int)(Math.random()*12)].replace("x",temp+"").replace("y", (temp-jieguo)+"");
 			          }
 			       	if(type==1){
-			       		jieguo = (int)(Math.random()*100);
+			       		jieguo = (int)(Math.random()*99)+1;
 			            int temp=(int)(Math.random()*jieguo)+1;
 			            // Addition: x is drawn from 1 to the answer and y = answer − x. With
 			            // answer 30 and x 12, y is 18. The multiplier must equal the contents_jia
