@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.valdaria.bunan.R;
 
@@ -37,7 +38,7 @@ public class StartTest {
 			assertTrue(home.findViewById(tile).isShown());
 		}
 		System.out.println("Home screen opened: " + home.getClass().getName() + ", title "
-				+ ((android.widget.TextView) home.findViewById(R.id.text_top_bar_title)).getText());
+				+ ((TextView) home.findViewById(R.id.text_top_bar_title)).getText());
 		assertEquals(View.GONE, home.findViewById(R.id.btn_top_bar_goback).getVisibility());
 	}
 }
