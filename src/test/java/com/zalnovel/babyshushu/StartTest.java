@@ -14,7 +14,6 @@ import com.valdaria.bunan.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,14 +22,12 @@ import org.robolectric.RuntimeEnvironment;
 public class StartTest {
 
 	@Test
-	public void launcherOpensHomeScreen() throws Exception {
+	public void launcherOpensHomeScreen() {
 		assertTrue(RuntimeEnvironment.getApplication() instanceof BtAPP);
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage("com.valdaria.bunan");
 		assertNotNull(launch);
-		Class<?> launcher = Class.forName(launch.getComponent().getClassName());
-		Activity home = Robolectric.buildActivity(launcher.asSubclass(Activity.class), launch)
-				.setup().pause().resume().get();
+		Activity home = TestScreens.open(launch);
 		assertSame(MainActivity.class, home.getClass());
 		int[] tiles = { R.id.image_shuzi, R.id.image_koujue, R.id.image_suanshu, R.id.image_gongshi,
 				R.id.image_yingyong };

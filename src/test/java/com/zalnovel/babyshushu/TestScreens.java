@@ -22,7 +22,8 @@ final class TestScreens {
 		try {
 			Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName())
 					.asSubclass(Activity.class);
-			Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+			// Paused and resumed once, so the screen's analytics calls run too.
+			Activity activity = Robolectric.buildActivity(screen, intent).setup().pause().resume().get();
 			ShadowLooper.idleMainLooper();
 			return activity;
 		} catch (ClassNotFoundException e) {
