@@ -37,6 +37,12 @@ public class AboutActivity extends Activity {
 		MobclickAgent.onResume(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		BtAPP.getInstance().removeActivity(this);
+	}
+
 	private void viewInit() {
 		((TextView) findViewById(R.id.text_top_bar_title)).setText("关于我们");
 		ImageButton btn_top_bar_goback = (ImageButton) findViewById(R.id.btn_top_bar_goback);

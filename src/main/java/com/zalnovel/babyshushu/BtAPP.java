@@ -66,6 +66,13 @@ public class BtAPP extends Application {
 	}
 	
 	/**
+	 * 将activity从List中移除
+	 */
+	public void removeActivity(Activity activity){
+		activityList.remove(activity);
+	}
+	
+	/**
 	 * 结束List中的所有activity
 	 */
 	public void clearAllActivity() {

@@ -12,7 +12,7 @@ public class CustomerToast {
 
 	public static void showToast(Context context, String tips) {
 		if (customerToast == null) {
-			customerToast = Toast.makeText(context, tips, Toast.LENGTH_SHORT);
+			customerToast = Toast.makeText(context.getApplicationContext(), tips, Toast.LENGTH_SHORT);
 		} else {
 			customerToast.setText(tips);
 			customerToast.setDuration(Toast.LENGTH_SHORT);
@@ -22,7 +22,7 @@ public class CustomerToast {
 
 	public static void showToast(Context context, int TipsStringId) {
 		if (customerToast == null) {
-			customerToast = Toast.makeText(context,
+			customerToast = Toast.makeText(context.getApplicationContext(),
 					context.getResources().getString(TipsStringId),
 					Toast.LENGTH_SHORT);
 		} else {

@@ -48,6 +48,12 @@ private CustomFragmentTabHost fragment_tabhost;
 		MobclickAgent.onPageStart(GongShiActivity.this.getClass().getName());
 		MobclickAgent.onResume(this);
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		BtAPP.getInstance().removeActivity(this);
+	}
 	
 	private void viewInit(){
 		((TextView)findViewById(R.id.text_top_bar_title)).setText("公式");

@@ -53,6 +53,12 @@ public class KouJueActivity extends FragmentActivity {
 		MobclickAgent.onPageStart(getClass().getName());
 		MobclickAgent.onResume(this);
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		BtAPP.getInstance().removeActivity(this);
+	}
 	
 	private void viewInit(){
 		((TextView)findViewById(R.id.text_top_bar_title)).setText("宝宝口诀");

@@ -65,6 +65,12 @@ public class MainActivity extends FragmentActivity {
 		MobclickAgent.onResume(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		BtAPP.getInstance().removeActivity(this);
+	}
+
 	private void initView() {
 		/**
 		 * 启动滑动菜单

@@ -58,6 +58,14 @@ public class ShuZiActivity extends Activity {
 		MobclickAgent.onResume(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
+		mediaPlayer.release();
+		BtAPP.getInstance().removeActivity(this);
+	}
+
 	private void viewInit() {
 		distance = (int) BtAPP.getInstance().dip2px(context, 10);
 		mediaPlayer = new MediaPlayer();
@@ -268,6 +276,7 @@ public class ShuZiActivity extends Activity {
 			mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(),
 					assetFileDescriptor.getStartOffset(),
 					assetFileDescriptor.getLength());
+			assetFileDescriptor.close();
 			// prepare runs synchronously on the main thread; an IOException is only logged,
 			// leaving that digit silent.
 			mediaPlayer.prepare();

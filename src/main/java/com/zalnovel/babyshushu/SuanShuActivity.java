@@ -48,6 +48,12 @@ public class SuanShuActivity extends Activity {
 		MobclickAgent.onResume(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		BtAPP.getInstance().removeActivity(this);
+	}
+
 	/**
 	 * 初始化控件
 	 * 

@@ -76,6 +76,12 @@ public class SuanShuContentActivity extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		BtAPP.getInstance().removeActivity(this);
+	}
+
+	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.suanshu_content_view);

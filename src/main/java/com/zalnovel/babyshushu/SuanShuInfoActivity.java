@@ -46,6 +46,12 @@ public class SuanShuInfoActivity extends Activity {
 		MobclickAgent.onResume(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		BtAPP.getInstance().removeActivity(this);
+	}
+
 	/**
 	 * 初始化控件
 	 * 

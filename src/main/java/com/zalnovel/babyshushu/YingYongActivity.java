@@ -109,6 +109,11 @@ protected void onResume() {
     MobclickAgent.onPageStart( getClass().getName() );
     MobclickAgent.onResume(this);
 }
+@Override
+protected void onDestroy() {
+    super.onDestroy();
+    BtAPP.getInstance().removeActivity(this);
+}
 /*生命周期方法：Activity创建*/
 	@Override
 protected void onCreate(Bundle savedInstanceState) {
@@ -178,9 +183,9 @@ protected void onCreate(Bundle savedInstanceState) {
 		String str_biaoti="";
 		int type=(int)(Math.random()*2);
 						if(type==0){
-			            jieguo = (int)(Math.random()*100);
+			            jieguo = (int)(Math.random()*99)+1;
 			            int temp=(int)(Math.random()*(100-jieguo))+jieguo;
-			            // Subtraction: the answer is 0–99 and x is drawn from [answer, 99], so y =
+			            // Subtraction: the answer is 1–99 and x is drawn from [answer, 99], so y =
 			            // x − answer is never negative. With answer 30 and x 50, y is 20. The
 			            // index multiplier must equal the contents_jian length; a template added
 			            // without raising it is never picked.

@@ -121,7 +121,9 @@ public class DrillTest {
 			assertFalse(m.find());
 			yingyong.findViewById(R.id.chakan).performClick();
 			int answer = Integer.parseInt(text(yingyong, R.id.suanshu_daan));
-			assertTrue(text(yingyong, R.id.suanshu_text), x >= 0 && y >= 0 && (x + y == answer || x - y == answer));
+			// The keypad can't type a lone 0, so every answer is 1 or more.
+			assertTrue(text(yingyong, R.id.suanshu_text), x >= 0 && y >= 0 && answer > 0
+					&& (x + y == answer || x - y == answer));
 			yingyong.findViewById(R.id.xiayiti).performClick();
 			assertEquals("", text(yingyong, R.id.suanshu_daan));
 		}

@@ -74,9 +74,14 @@ public class HomeTest {
 
 		home.findViewById(R.id.image_shuzi).performClick();
 		Activity shuzi = TestScreens.open(shadowOf(home).getNextStartedActivity());
+		// A screen that is already gone is no longer held, so 退出 doesn't reach it.
+		home.findViewById(R.id.image_koujue).performClick();
+		Activity gone = Robolectric.buildActivity(KouJueActivity.class, shadowOf(home).getNextStartedActivity())
+				.setup().destroy().get();
 		menuItem("退出").performClick();
 		assertTrue(home.isFinishing());
 		assertTrue(shuzi.isFinishing());
+		assertFalse(gone.isFinishing());
 	}
 
 	@Test
