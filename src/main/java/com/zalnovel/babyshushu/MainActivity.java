@@ -92,10 +92,10 @@ public class MainActivity extends FragmentActivity {
 		resideMenu.addMenuItem(itemShengji, ResideMenu.DIRECTION_LEFT);
 		resideMenu.addMenuItem(itemTuichu, ResideMenu.DIRECTION_LEFT);
 
-		itemGuanyu.setOnClickListener(clickListener1);
-		itemHaopin.setOnClickListener(clickListener1);
-		itemShengji.setOnClickListener(clickListener1);
-		itemTuichu.setOnClickListener(clickListener1);
+		itemGuanyu.setOnClickListener(menuClickListener);
+		itemHaopin.setOnClickListener(menuClickListener);
+		itemShengji.setOnClickListener(menuClickListener);
+		itemTuichu.setOnClickListener(menuClickListener);
 
 		text_top_bar_title = (TextView) findViewById(R.id.text_top_bar_title);
 		text_top_bar_title.setOnClickListener(onClickListener);
@@ -180,7 +180,7 @@ public class MainActivity extends FragmentActivity {
 	/**
 	 * 点击事件
 	 */
-	private View.OnClickListener clickListener1 = new View.OnClickListener() {
+	private View.OnClickListener menuClickListener = new View.OnClickListener() {
 
 		@Override
 		public void onClick(View v) {

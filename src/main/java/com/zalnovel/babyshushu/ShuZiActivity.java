@@ -249,19 +249,19 @@ public class ShuZiActivity extends Activity {
 			if (j != 1) {
 				handler.sendMessage(message);
 			}
-			Message _message = new Message();
-			_message.what = 3;
-			_message.arg1 = 10;
+			Message tenMessage = new Message();
+			tenMessage.what = 3;
+			tenMessage.arg1 = 10;
 			// Each clip gets a one-second slot. prepareAndPlay resets the player, so a longer clip
 			// is cut off by the next one.
-			handler.sendMessageDelayed(_message, 1 * 1000);
+			handler.sendMessageDelayed(tenMessage, 1 * 1000);
 
 			int m = Integer.parseInt(lianji.charAt(1) + "");
 			if (m != 0) {
-				Message _message_1 = new Message();
-				_message_1.what = 3;
-				_message_1.arg1 = m;
-				handler.sendMessageDelayed(_message_1, 2 * 1000);
+				Message unitMessage = new Message();
+				unitMessage.what = 3;
+				unitMessage.arg1 = m;
+				handler.sendMessageDelayed(unitMessage, 2 * 1000);
 			}
 		}
 	}

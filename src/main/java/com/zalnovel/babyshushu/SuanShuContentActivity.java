@@ -207,8 +207,8 @@ public class SuanShuContentActivity extends Activity {
 				// A recycled cell may still show another digit, so the image is set on every call.
 				convertView = LayoutInflater.from(context).inflate(R.layout.timu_view, null);
 			}
-			ImageView textView = (ImageView) convertView.findViewById(R.id.biaoti);
-			textView.setImageResource(images[position]);
+			ImageView imageView = (ImageView) convertView.findViewById(R.id.biaoti);
+			imageView.setImageResource(images[position]);
 			return convertView;
 		}
 
@@ -225,27 +225,27 @@ public class SuanShuContentActivity extends Activity {
 		case 1:// 加法
 			if (type == 1) {// 结果为1-9的加法
 				jieguo = (int) (Math.random() * 9) + 1;
-				// red runs from 1 to jieguo, so the second addend is 0 or more. Example: jieguo 7
-				// and red 5 give "5 + 2 = ".
-				int red = (int) (Math.random() * jieguo) + 1;
-				title = red + " + " + (jieguo - red) + " = ";
+				// first runs from 1 to jieguo, so the second addend is 0 or more. Example: jieguo 7
+				// and first 5 give "5 + 2 = ".
+				int first = (int) (Math.random() * jieguo) + 1;
+				title = first + " + " + (jieguo - first) + " = ";
 			} else {// 结果为两位数的加法
 				jieguo = (int) (Math.random() * 90) + 10;
-				int red = (int) (Math.random() * jieguo) + 1;
-				title = red + " + " + (jieguo - red) + " = ";
+				int first = (int) (Math.random() * jieguo) + 1;
+				title = first + " + " + (jieguo - first) + " = ";
 			}
 			break;
 		case 2:// 减法
 			if (type == 1) {
 				jieguo = (int) (Math.random() * 9) + 1;
 				// The minuend runs from jieguo to 99, which keeps the subtrahend at 0 or more.
-				// Example: jieguo 4 and red 30 give "30 - 26 = ".
-				int red = (int) (Math.random() * (100 - jieguo)) + jieguo;
-				title = red + " - " + (red - jieguo) + " = ";
+				// Example: jieguo 4 and first 30 give "30 - 26 = ".
+				int first = (int) (Math.random() * (100 - jieguo)) + jieguo;
+				title = first + " - " + (first - jieguo) + " = ";
 			} else {
 				jieguo = (int) (Math.random() * 90) + 10;
-				int red = (int) (Math.random() * (100 - jieguo)) + jieguo;
-				title = red + " - " + (red - jieguo) + " = ";
+				int first = (int) (Math.random() * (100 - jieguo)) + jieguo;
+				title = first + " - " + (first - jieguo) + " = ";
 			}
 			break;
 		case 3:// 乘法
@@ -311,8 +311,8 @@ public class SuanShuContentActivity extends Activity {
 		dialog = new Dialog(context, R.style.MyDialogStyle);
 		dialog.setCanceledOnTouchOutside(true);
 		View view = LayoutInflater.from(context).inflate(R.layout.duicuo_view, null);
-		LinearLayout linear_ = (LinearLayout) view.findViewById(R.id.ii);
-		linear_.setOnClickListener(new OnClickListener() {
+		LinearLayout dismissLayout = (LinearLayout) view.findViewById(R.id.ii);
+		dismissLayout.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();

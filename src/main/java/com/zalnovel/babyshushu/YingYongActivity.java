@@ -184,20 +184,20 @@ protected void onCreate(Bundle savedInstanceState) {
 		int type=(int)(Math.random()*2);
 						if(type==0){
 			            jieguo = (int)(Math.random()*99)+1;
-			            int temp=(int)(Math.random()*(100-jieguo))+jieguo;
+			            int first=(int)(Math.random()*(100-jieguo))+jieguo;
 			            // Subtraction: the answer is 1–99 and x is drawn from [answer, 99], so y =
 			            // x − answer is never negative. With answer 30 and x 50, y is 20. The
 			            // index multiplier must equal the contents_jian length; a template added
 			            // without raising it is never picked.
-			            str_biaoti="\t\t\t\t\t\t\t\t\t\t"+contents_jian[(int)(Math.random()*12)].replace("x",temp+"").replace("y", (temp-jieguo)+"");
+			            str_biaoti="\t\t\t\t\t\t\t\t\t\t"+contents_jian[(int)(Math.random()*12)].replace("x",first+"").replace("y", (first-jieguo)+"");
 			          }
 			       	if(type==1){
 			       		jieguo = (int)(Math.random()*99)+1;
-			            int temp=(int)(Math.random()*jieguo)+1;
+			            int first=(int)(Math.random()*jieguo)+1;
 			            // Addition: x is drawn from 1 to the answer and y = answer − x. With
 			            // answer 30 and x 12, y is 18. The multiplier must equal the contents_jia
 			            // length.
-			            str_biaoti="\t\t\t\t\t\t\t\t\t\t"+contents_jia[(int)(Math.random()*9)].replace("x",temp+"").replace("y", (jieguo-temp)+"");
+			            str_biaoti="\t\t\t\t\t\t\t\t\t\t"+contents_jia[(int)(Math.random()*9)].replace("x",first+"").replace("y", (jieguo-first)+"");
 			       		}
 				return  str_biaoti;
 
@@ -260,8 +260,8 @@ protected void onCreate(Bundle savedInstanceState) {
 				convertView=LayoutInflater.from(context).inflate(R.layout.timu_view, null);
 			}
 			 // This biaoti is the ImageView in timu_view, not the activity's title TextView.
-			 ImageView textView = (ImageView) convertView.findViewById(R.id.biaoti);
-			textView.setImageResource(images[position]);
+			 ImageView imageView = (ImageView) convertView.findViewById(R.id.biaoti);
+			imageView.setImageResource(images[position]);
 			return convertView;
 		}
 		
