@@ -21,7 +21,7 @@ import com.valdaria.bunan.R;
 import com.umeng.analytics.MobclickAgent;
 
 public class YingYongActivity extends Activity {
-	//0.初始化控件
+	// 控件
 	TextView biaoti;
 	TextView suanshu_text;
 	TextView suanshu_daan;
@@ -53,7 +53,7 @@ StringBuffer stringBuffer;
 			"青青家里有x只鸡，又来了y只 青青家里有多少只鸡？",
 			"学校有x只兔子，又买了y只,学校有多少只兔子？" };
 	
-	//1.实现组件的监听事件
+	// 组件的点击事件
 	private View.OnClickListener onClickListener = new View.OnClickListener() {
 		
 		@Override
@@ -125,7 +125,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	}
 
 
-	//4.初始化组件
+	// 初始化组件
 	private void viewInit() {
 		stringBuffer= new StringBuffer();
 		((TextView)findViewById(R.id.text_top_bar_title)).setText("宝宝应用题");
