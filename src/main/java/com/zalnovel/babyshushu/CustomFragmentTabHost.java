@@ -21,10 +21,10 @@ import java.util.List;
  */
 public class CustomFragmentTabHost extends FragmentTabHost {
 	
-	public static int LAYOUT_RULE_UP = 1;// 图片在上
-	public static int LAYOUT_RULE_DOWN = 2;// 图片在下
-	public static int LAYOUT_RULE_LEFT = 3;// 图片在左
-	public static int LAYOUT_RULE_RIGHT = 4;// 图片在右
+	public static final int LAYOUT_RULE_UP = 1;// 图片在上
+	public static final int LAYOUT_RULE_DOWN = 2;// 图片在下
+	public static final int LAYOUT_RULE_LEFT = 3;// 图片在左
+	public static final int LAYOUT_RULE_RIGHT = 4;// 图片在右
 	
 	/**
 	 * Used as pixels; only setTabHight converts from dip, so the default of 100 is raw px.
@@ -105,21 +105,21 @@ public class CustomFragmentTabHost extends FragmentTabHost {
 
 		/**图片与文字的配置规则*/
 		switch (getLayoutRule()) {
-			case 1:// 图在上,字在下
+			case LAYOUT_RULE_UP:// 图在上,字在下
 				layoutParams_TextView.addRule(RelativeLayout.BELOW,1);
 				layoutParams_TextView.addRule(RelativeLayout.CENTER_HORIZONTAL);
 				break;
-			case 2:// 图在下,字在上
+			case LAYOUT_RULE_DOWN:// 图在下,字在上
 				// The ImageView's params were passed to addView above, so this rule still applies
 				// to it.
 				layoutParams_ImageView.addRule(RelativeLayout.BELOW,2);
 				layoutParams_TextView.addRule(RelativeLayout.CENTER_HORIZONTAL);
 				break;
-			case 3:// 图在左,字在右
+			case LAYOUT_RULE_LEFT:// 图在左,字在右
 				layoutParams_TextView.addRule(RelativeLayout.RIGHT_OF,1);
 				layoutParams_TextView.addRule(RelativeLayout.CENTER_VERTICAL);
 				break;
-			case 4:// 图在右,字在左
+			case LAYOUT_RULE_RIGHT:// 图在右,字在左
 				layoutParams_ImageView.addRule(RelativeLayout.RIGHT_OF,2);
 				layoutParams_TextView.addRule(RelativeLayout.CENTER_VERTICAL);
 				break;
