@@ -47,6 +47,7 @@ public class ShuZiActivityTest {
 		for (int i = 0; i <= 10; i++) {
 			AssetFileDescriptor clip = RuntimeEnvironment.getApplication().getAssets().openFd("s" + i + ".mp3");
 			clips.add(DataSource.toDataSource(clip.getFileDescriptor(), clip.getStartOffset(), clip.getLength()));
+			clip.close();
 		}
 		ShadowMediaPlayer.setMediaInfoProvider(source -> {
 			played.add("s" + clips.indexOf(source) + ".mp3@" + (SystemClock.uptimeMillis() - pressedAt));
